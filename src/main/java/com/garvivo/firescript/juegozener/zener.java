@@ -188,6 +188,81 @@ public class zener extends AppCompatActivity {
                     carta2.setBackgroundResource(R.drawable.estrella);
                 }
 
+                // The tapped button's id selects the guessed symbol. Each branch ends with
+                // break, so no case falls through, and any other id scores nothing.
+                switch (view.getId()) {
+                    case R.id.circulo:
+                        if(numero == 0){
+                            estado.setText("Correcto");
+                            v++;
+                            String v1 = String.valueOf(v);
+                            txt_co.setText("Aciertos: " + v1);
+                            break;
+                        } else {
+                            estado.setText("Incorrecto");
+                            m++;
+                            String m1 = String.valueOf(m);
+                            txt_in.setText("Fallos: " + m1);
+                            break;
+                        }
+                    case R.id.cruz:
+                        if(numero == 1){
+                            estado.setText("Correcto");
+                            v++;
+                            String v1 = String.valueOf(v);
+                            txt_co.setText("Aciertos: " + v1);
+                            break;
+                        } else {
+                            estado.setText("Incorrecto");
+                            m++;
+                            String m1 = String.valueOf(m);
+                            txt_in.setText("Fallos: " + m1);
+                            break;
+                        }
+                    case R.id.ola:
+                        if(numero == 2){
+                            estado.setText("Correcto");
+                            v++;
+                            String v1 = String.valueOf(v);
+                            txt_co.setText("Aciertos: " + v1);
+                            break;
+                        } else {
+                            estado.setText("Incorrecto");
+                            m++;
+                            String m1 = String.valueOf(m);
+                            txt_in.setText("Fallos: " + m1);
+                            break;
+                        }
+                    case R.id.cuadrado:
+                        if(numero == 3){
+                            estado.setText("Correcto");
+                            v++;
+                            String v1 = String.valueOf(v);
+                            txt_co.setText("Aciertos: " + v1);
+                            break;
+                        } else {
+                            estado.setText("Incorrecto");
+                            m++;
+                            String m1 = String.valueOf(m);
+                            txt_in.setText("Fallos: " + m1);
+                            break;
+                        }
+                    case R.id.estrella:
+                        if(numero == 4){
+                            estado.setText("Correcto");
+                            v++;
+                            String v1 = String.valueOf(v);
+                            txt_co.setText("Aciertos: " + v1);
+                            break;
+                        } else {
+                            estado.setText("Incorrecto");
+                            m++;
+                            String m1 = String.valueOf(m);
+                            txt_in.setText("Fallos: " + m1);
+                            break;
+                        }
+                }
+
                 //Calculo del aciertos en base a un porcentaje
                 v2 = (double) v/25*100;
                 String v3 = String.valueOf(v2);
@@ -235,81 +310,6 @@ public class zener extends AppCompatActivity {
                     }
 
                     startActivity(inte);
-                } else {
-                    // The tapped button's id selects the guessed symbol. Each branch ends with
-                    // break, so no case falls through, and any other id scores nothing.
-                    switch (view.getId()) {
-                        case R.id.circulo:
-                            if(numero == 0){
-                                estado.setText("Correcto");
-                                v++;
-                                String v1 = String.valueOf(v);
-                                txt_co.setText("Aciertos: " + v1);
-                                break;
-                            } else {
-                                estado.setText("Incorrecto");
-                                m++;
-                                String m1 = String.valueOf(m);
-                                txt_in.setText("Fallos: " + m1);
-                                break;
-                            }
-                        case R.id.cruz:
-                            if(numero == 1){
-                                estado.setText("Correcto");
-                                v++;
-                                String v1 = String.valueOf(v);
-                                txt_co.setText("Aciertos: " + v1);
-                                break;
-                            } else {
-                                estado.setText("Incorrecto");
-                                m++;
-                                String m1 = String.valueOf(m);
-                                txt_in.setText("Fallos: " + m1);
-                                break;
-                            }
-                        case R.id.ola:
-                            if(numero == 2){
-                                estado.setText("Correcto");
-                                v++;
-                                String v1 = String.valueOf(v);
-                                txt_co.setText("Aciertos: " + v1);
-                                break;
-                            } else {
-                                estado.setText("Incorrecto");
-                                m++;
-                                String m1 = String.valueOf(m);
-                                txt_in.setText("Fallos: " + m1);
-                                break;
-                            }
-                        case R.id.cuadrado:
-                            if(numero == 3){
-                                estado.setText("Correcto");
-                                v++;
-                                String v1 = String.valueOf(v);
-                                txt_co.setText("Aciertos: " + v1);
-                                break;
-                            } else {
-                                estado.setText("Incorrecto");
-                                m++;
-                                String m1 = String.valueOf(m);
-                                txt_in.setText("Fallos: " + m1);
-                                break;
-                            }
-                        case R.id.estrella:
-                            if(numero == 4){
-                                estado.setText("Correcto");
-                                v++;
-                                String v1 = String.valueOf(v);
-                                txt_co.setText("Aciertos: " + v1);
-                                break;
-                            } else {
-                                estado.setText("Incorrecto");
-                                m++;
-                                String m1 = String.valueOf(m);
-                                txt_in.setText("Fallos: " + m1);
-                                break;
-                            }
-                    }
                 }
                 // Resets the bar for the next round.
                 pb.setProgress(0);
