@@ -1,11 +1,11 @@
 package com.garvivo.firescript.juegozener;
 
+import static com.garvivo.firescript.juegozener.MainActivityTest.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +21,6 @@ public class ActresultadoTest {
         Intent datos = new Intent().putExtra("dato", porcentaje)
                 .putExtra("dato2", String.valueOf(aciertos)).putExtra("dato3", String.valueOf(25 - aciertos));
         return Robolectric.buildActivity(actresultado.class, datos).setup().get();
-    }
-
-    private static String texto(actresultado pantalla, int id) {
-        return ((TextView) pantalla.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -47,7 +43,7 @@ public class ActresultadoTest {
         Intent inicio = shadowOf(pantalla).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), inicio.getComponent().getClassName());
         MainActivity principal = Robolectric.buildActivity(MainActivity.class, inicio).setup().get();
-        assertEquals("Aciertos máx: 9", ((TextView) principal.findViewById(R.id.high)).getText().toString());
+        assertEquals("Aciertos máx: 9", texto(principal, R.id.high));
     }
 
     @Test

@@ -26,15 +26,20 @@ public class MainActivityTest {
         found.get(0).performClick();
     }
 
+    /** The text that the activity's TextView with this id shows. */
+    static String texto(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void muestraElRecordYAbreElJuego() {
         MainActivity nueva = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Aciertos máx: ", ((TextView) nueva.findViewById(R.id.high)).getText().toString());
-        assertTrue(((TextView) nueva.findViewById(R.id.textView)).getText().toString().startsWith("El poder de la mente"));
+        assertEquals("Aciertos máx: ", texto(nueva, R.id.high));
+        assertTrue(texto(nueva, R.id.textView).startsWith("El poder de la mente"));
 
         nueva.getSharedPreferences("datos", 0).edit().putString("max", "7").commit();
         MainActivity inicio = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Aciertos máx: 7", ((TextView) inicio.findViewById(R.id.high)).getText().toString());
+        assertEquals("Aciertos máx: 7", texto(inicio, R.id.high));
 
         tap(inicio, "Jugar");
         Intent abierta = shadowOf(inicio).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.garvivo.firescript.juegozener;
 
 import static android.os.Looper.getMainLooper;
+import static com.garvivo.firescript.juegozener.MainActivityTest.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +26,6 @@ public class ZenerTest {
     private static final int[] IMAGENES = {R.drawable.circulo, R.drawable.cruz, R.drawable.olas, R.drawable.cuadrado, R.drawable.estrella};
 
     private final zener juego = Robolectric.buildActivity(zener.class).setup().get();
-
-    private String texto(int id) {
-        return ((TextView) juego.findViewById(id)).getText().toString();
-    }
 
     /** Plays 25 rounds, tapping circulo in the first `circulos` of them and cruz after. */
     private static Intent partida(zener juego, int circulos) {
@@ -53,13 +49,13 @@ public class ZenerTest {
         assertEquals(1, ((ProgressBar) juego.findViewById(R.id.pb)).getProgress());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        int numero = Integer.parseInt(texto(R.id.ale));
+        int numero = Integer.parseInt(texto(juego, R.id.ale));
         boolean acierto = numero == 0;
-        assertEquals("Carta: 1 / 25", texto(R.id.posi));
-        assertEquals(acierto ? "Correcto" : "Incorrecto", texto(R.id.estado));
-        assertEquals(acierto ? "Aciertos: 1" : "Aciertos: 0", texto(R.id.txt_co));
-        assertEquals(acierto ? "Fallos: 0" : "Fallos: 1", texto(R.id.txt_in));
-        assertEquals(acierto ? "4.0" : "0.0", texto(R.id.por));
+        assertEquals("Carta: 1 / 25", texto(juego, R.id.posi));
+        assertEquals(acierto ? "Correcto" : "Incorrecto", texto(juego, R.id.estado));
+        assertEquals(acierto ? "Aciertos: 1" : "Aciertos: 0", texto(juego, R.id.txt_co));
+        assertEquals(acierto ? "Fallos: 0" : "Fallos: 1", texto(juego, R.id.txt_in));
+        assertEquals(acierto ? "4.0" : "0.0", texto(juego, R.id.por));
         assertEquals(IMAGENES[numero], shadowOf(juego.findViewById(R.id.carta2).getBackground()).getCreatedFromResId());
         assertTrue(juego.findViewById(R.id.carta2).isEnabled());
     }
