@@ -32,10 +32,10 @@ public class actresultado extends AppCompatActivity {
         super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_actresultado);
         //Referencias
-        resultado = (TextView) findViewById(R.id.resultado);
-        aciertos = (TextView) findViewById(R.id.aciertos);
-        fallos = (TextView) findViewById(R.id.fallos);
-        texto = (TextView) findViewById(R.id.texto);
+        resultado = findViewById(R.id.resultado);
+        aciertos = findViewById(R.id.aciertos);
+        fallos = findViewById(R.id.fallos);
+        texto = findViewById(R.id.texto);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = findViewById(R.id.adView);
 

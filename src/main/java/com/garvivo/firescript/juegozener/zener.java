@@ -72,20 +72,20 @@ public class zener extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         //Referencias
-        carta = (ImageButton) findViewById(R.id.carta);
-        carta2 = (ImageButton) findViewById(R.id.carta2);
-        circulo = (ImageButton) findViewById(R.id.circulo);
-        cruz = (ImageButton) findViewById(R.id.cruz);
-        ola = (ImageButton) findViewById(R.id.ola);
-        cuadrado = (ImageButton) findViewById(R.id.cuadrado);
-        estrella = (ImageButton) findViewById(R.id.estrella);
-        ale = (TextView) findViewById(R.id.ale);
-        posi = (TextView)findViewById(R.id.posi);
-        estado = (TextView)findViewById(R.id.estado);
-        txt_co = (TextView)findViewById(R.id.txt_co);
-        txt_in = (TextView)findViewById(R.id.txt_in);
-        por = (TextView)findViewById(R.id.por);
-        pb = (ProgressBar) findViewById(R.id.pb);
+        carta = findViewById(R.id.carta);
+        carta2 = findViewById(R.id.carta2);
+        circulo = findViewById(R.id.circulo);
+        cruz = findViewById(R.id.cruz);
+        ola = findViewById(R.id.ola);
+        cuadrado = findViewById(R.id.cuadrado);
+        estrella = findViewById(R.id.estrella);
+        ale = findViewById(R.id.ale);
+        posi = findViewById(R.id.posi);
+        estado = findViewById(R.id.estado);
+        txt_co = findViewById(R.id.txt_co);
+        txt_in = findViewById(R.id.txt_in);
+        por = findViewById(R.id.por);
+        pb = findViewById(R.id.pb);
         //Estilo a la barra del progreso
         pb.setScaleY(3f);
         pb.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
