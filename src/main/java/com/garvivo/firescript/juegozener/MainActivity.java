@@ -1,5 +1,6 @@
 package com.garvivo.firescript.juegozener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -40,15 +41,15 @@ public class MainActivity extends AppCompatActivity {
         t1 = findViewById(R.id.textView);
         high = findViewById(R.id.high);
         try {
-            // Mode 0 is Context.MODE_PRIVATE, so this reads the same "datos" file that zener
+            // This reads the same private "datos" file that zener
             // writes the record to.
-            SharedPreferences prefs = getSharedPreferences("datos", 0);
+            SharedPreferences prefs = getSharedPreferences("datos", Context.MODE_PRIVATE);
             // The record is stored as a string. Before the first finished game it is absent, and
             // the label shows no number.
             String puntS = prefs.getString("max", "");
             high.setText("Aciertos máx: " + puntS);
         } catch (NumberFormatException e) {
-            SharedPreferences prefs = getSharedPreferences("datos", 0);
+            SharedPreferences prefs = getSharedPreferences("datos", Context.MODE_PRIVATE);
             String puntS = prefs.getString("max", "");
             high.setText("Aciertos máx: " + puntS);
         }

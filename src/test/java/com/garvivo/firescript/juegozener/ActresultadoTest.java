@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class ActresultadoTest {
     @Test
     public void vuelveAlInicioConElRecord() {
         actresultado pantalla = resultado("36.0", 9);
-        pantalla.getSharedPreferences("datos", 0).edit().putString("max", "9").commit();
+        pantalla.getSharedPreferences("datos", Context.MODE_PRIVATE).edit().putString("max", "9").commit();
         MainActivityTest.tap(pantalla, "Inicio");
 
         assertTrue(ShadowLog.getLogsForTag("TAG").stream()

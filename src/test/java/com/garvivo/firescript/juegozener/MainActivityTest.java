@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class MainActivityTest {
         assertEquals("Aciertos máx: ", texto(nueva, R.id.high));
         assertTrue(texto(nueva, R.id.textView).startsWith("El poder de la mente"));
 
-        nueva.getSharedPreferences("datos", 0).edit().putString("max", "7").commit();
+        nueva.getSharedPreferences("datos", Context.MODE_PRIVATE).edit().putString("max", "7").commit();
         MainActivity inicio = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Aciertos máx: 7", texto(inicio, R.id.high));
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ProgressBar;
@@ -86,7 +87,7 @@ public class ZenerTest {
 
     @Test
     public void guardaElRecordSoloSiLoSupera() {
-        SharedPreferences datos = juego.getSharedPreferences("datos", 0);
+        SharedPreferences datos = juego.getSharedPreferences("datos", Context.MODE_PRIVATE);
         // {hits in the game, record stored after it}: none stored, a higher score, a lower one.
         int[][] partidas = {{3, 3}, {5, 5}, {2, 5}};
         for (int[] p : partidas) {
