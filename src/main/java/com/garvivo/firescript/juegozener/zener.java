@@ -156,14 +156,12 @@ public class zener extends AppCompatActivity {
                 carta2.setVisibility(View.VISIBLE);
                 // Incremented first, so the card numbers shown run from 1 to 25.
                 pos++; //arranca el valor del contador de la carta actual
-                String t1 = String.valueOf(pos);
-                posi.setText("Carta: " + t1 + " / 25");
+                posi.setText("Carta: " + pos + " / 25");
 
                 // nextInt(5) returns 0 to 4, each with probability 1/5. The order 0 circulo, 1
                 // cruz, 2 olas, 3 cuadrado, 4 estrella must match the switch below.
                 int numero = aleatorio.nextInt((4 - 0) + 1);
-                String numeroTexto = String.valueOf(numero);
-                ale.setText(numeroTexto);
+                ale.setText(String.valueOf(numero));
 
                 // Mid-game interstitial, shown only if already loaded; otherwise play simply
                 // continues.
@@ -195,78 +193,67 @@ public class zener extends AppCompatActivity {
                         if(numero == 0){
                             estado.setText("Correcto");
                             v++;
-                            String v1 = String.valueOf(v);
-                            txt_co.setText("Aciertos: " + v1);
+                            txt_co.setText("Aciertos: " + v);
                             break;
                         } else {
                             estado.setText("Incorrecto");
                             m++;
-                            String m1 = String.valueOf(m);
-                            txt_in.setText("Fallos: " + m1);
+                            txt_in.setText("Fallos: " + m);
                             break;
                         }
                     case R.id.cruz:
                         if(numero == 1){
                             estado.setText("Correcto");
                             v++;
-                            String v1 = String.valueOf(v);
-                            txt_co.setText("Aciertos: " + v1);
+                            txt_co.setText("Aciertos: " + v);
                             break;
                         } else {
                             estado.setText("Incorrecto");
                             m++;
-                            String m1 = String.valueOf(m);
-                            txt_in.setText("Fallos: " + m1);
+                            txt_in.setText("Fallos: " + m);
                             break;
                         }
                     case R.id.ola:
                         if(numero == 2){
                             estado.setText("Correcto");
                             v++;
-                            String v1 = String.valueOf(v);
-                            txt_co.setText("Aciertos: " + v1);
+                            txt_co.setText("Aciertos: " + v);
                             break;
                         } else {
                             estado.setText("Incorrecto");
                             m++;
-                            String m1 = String.valueOf(m);
-                            txt_in.setText("Fallos: " + m1);
+                            txt_in.setText("Fallos: " + m);
                             break;
                         }
                     case R.id.cuadrado:
                         if(numero == 3){
                             estado.setText("Correcto");
                             v++;
-                            String v1 = String.valueOf(v);
-                            txt_co.setText("Aciertos: " + v1);
+                            txt_co.setText("Aciertos: " + v);
                             break;
                         } else {
                             estado.setText("Incorrecto");
                             m++;
-                            String m1 = String.valueOf(m);
-                            txt_in.setText("Fallos: " + m1);
+                            txt_in.setText("Fallos: " + m);
                             break;
                         }
                     case R.id.estrella:
                         if(numero == 4){
                             estado.setText("Correcto");
                             v++;
-                            String v1 = String.valueOf(v);
-                            txt_co.setText("Aciertos: " + v1);
+                            txt_co.setText("Aciertos: " + v);
                             break;
                         } else {
                             estado.setText("Incorrecto");
                             m++;
-                            String m1 = String.valueOf(m);
-                            txt_in.setText("Fallos: " + m1);
+                            txt_in.setText("Fallos: " + m);
                             break;
                         }
                 }
 
                 //Calculo del aciertos en base a un porcentaje
                 v2 = (double) v/25*100;
-                String v3 = String.valueOf(v2);
-                por.setText(v3);
+                por.setText(String.valueOf(v2));
 
                 if (pos >= 25) {
                     // Show the ad if it's ready.
