@@ -31,7 +31,7 @@ public class zener extends AppCompatActivity {
 
     private ImageButton carta, carta2, circulo, cruz, ola, estrella, cuadrado;
     private TextView por, posi, txt_in, txt_co, estado, ale;
-    double v2 = 0;
+    double porcentaje = 0;
     private ProgressBar  pb;
     private InterstitialAd mInterstitialAd;
     /**
@@ -47,8 +47,8 @@ public class zener extends AppCompatActivity {
      * Incremented before use, so the first card is 1 and the game ends at 25.
      */
     int pos = 0; //posicion de carta que esta acrtualmente (para arrancar)
-    int v = 0; //contador de aciertos
-    int m = 0; //contador de fallos
+    int aciertos = 0; //contador de aciertos
+    int fallos = 0; //contador de fallos
     private AdView mAdView;
     //Puntuación Maxima
     String puntS;
@@ -192,68 +192,68 @@ public class zener extends AppCompatActivity {
                     case R.id.circulo:
                         if(numero == 0){
                             estado.setText("Correcto");
-                            v++;
-                            txt_co.setText("Aciertos: " + v);
+                            aciertos++;
+                            txt_co.setText("Aciertos: " + aciertos);
                             break;
                         } else {
                             estado.setText("Incorrecto");
-                            m++;
-                            txt_in.setText("Fallos: " + m);
+                            fallos++;
+                            txt_in.setText("Fallos: " + fallos);
                             break;
                         }
                     case R.id.cruz:
                         if(numero == 1){
                             estado.setText("Correcto");
-                            v++;
-                            txt_co.setText("Aciertos: " + v);
+                            aciertos++;
+                            txt_co.setText("Aciertos: " + aciertos);
                             break;
                         } else {
                             estado.setText("Incorrecto");
-                            m++;
-                            txt_in.setText("Fallos: " + m);
+                            fallos++;
+                            txt_in.setText("Fallos: " + fallos);
                             break;
                         }
                     case R.id.ola:
                         if(numero == 2){
                             estado.setText("Correcto");
-                            v++;
-                            txt_co.setText("Aciertos: " + v);
+                            aciertos++;
+                            txt_co.setText("Aciertos: " + aciertos);
                             break;
                         } else {
                             estado.setText("Incorrecto");
-                            m++;
-                            txt_in.setText("Fallos: " + m);
+                            fallos++;
+                            txt_in.setText("Fallos: " + fallos);
                             break;
                         }
                     case R.id.cuadrado:
                         if(numero == 3){
                             estado.setText("Correcto");
-                            v++;
-                            txt_co.setText("Aciertos: " + v);
+                            aciertos++;
+                            txt_co.setText("Aciertos: " + aciertos);
                             break;
                         } else {
                             estado.setText("Incorrecto");
-                            m++;
-                            txt_in.setText("Fallos: " + m);
+                            fallos++;
+                            txt_in.setText("Fallos: " + fallos);
                             break;
                         }
                     case R.id.estrella:
                         if(numero == 4){
                             estado.setText("Correcto");
-                            v++;
-                            txt_co.setText("Aciertos: " + v);
+                            aciertos++;
+                            txt_co.setText("Aciertos: " + aciertos);
                             break;
                         } else {
                             estado.setText("Incorrecto");
-                            m++;
-                            txt_in.setText("Fallos: " + m);
+                            fallos++;
+                            txt_in.setText("Fallos: " + fallos);
                             break;
                         }
                 }
 
                 //Calculo del aciertos en base a un porcentaje
-                v2 = (double) v/25*100;
-                por.setText(String.valueOf(v2));
+                porcentaje = (double) aciertos/25*100;
+                por.setText(String.valueOf(porcentaje));
 
                 if (pos >= 25) {
                     // Show the ad if it's ready.
@@ -264,8 +264,8 @@ public class zener extends AppCompatActivity {
                     }
                     // Bare numbers replace the "Fallos: n" and "Aciertos: n" labels, because
                     // actresultado parses the hit extra as an integer.
-                    txt_in.setText(String.valueOf(m));
-                    txt_co.setText(String.valueOf(v));
+                    txt_in.setText(String.valueOf(fallos));
+                    txt_co.setText(String.valueOf(aciertos));
                     Intent inte = new Intent(zener.this, actresultado.class);
                     inte.putExtra("dato", por.getText().toString());
                     inte.putExtra("dato2", txt_co.getText().toString());
@@ -277,12 +277,12 @@ public class zener extends AppCompatActivity {
                     String puntC = prefs.getString("max", "");
 
                     try {
-                        // An empty or non-numeric record throws here, and the catch stores v as
-                        // the first record. Only a strictly higher v replaces an existing record.
+                        // An empty or non-numeric record throws here, and the catch stores the hits as
+                        // the first record. Only a higher hit count replaces an existing record.
                         int puntD = Integer.parseInt(puntC);
-                        if(v > puntD){
+                        if(aciertos > puntD){
                             // Hemos batido el record
-                            puntS= String.valueOf(v);
+                            puntS= String.valueOf(aciertos);
                             // commit writes synchronously, so the new record is stored before the
                             // start screen can read it again.
                             SharedPreferences.Editor editor = prefs.edit();
@@ -290,7 +290,7 @@ public class zener extends AppCompatActivity {
                             editor.commit();}
                     } catch (NumberFormatException e)
                     {
-                        puntS = String.valueOf(v);
+                        puntS = String.valueOf(aciertos);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("max", puntS);
                         editor.commit();
