@@ -49,44 +49,44 @@ public class actresultado extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // "dato" is the percentage text, e.g. "28.0", so the label reads "El resultado es 28.0 %".
-        String re = getIntent().getStringExtra("dato");
-        resultado.setText("El resultado es " + re + " %");
+        String porcentaje = getIntent().getStringExtra("dato");
+        resultado.setText("El resultado es " + porcentaje + " %");
         // "dato2" is the hit count as a bare integer string; zener removes the "Aciertos: " label
         // before sending it.
-        String el = getIntent().getStringExtra("dato2");
-        aciertos.setText("¡Has tenido " + el + " aciertos!");
-        String pe = getIntent().getStringExtra("dato3");
-        fallos.setText("¡Has tenido " + pe + " fallos!");
+        String numAciertos = getIntent().getStringExtra("dato2");
+        aciertos.setText("¡Has tenido " + numAciertos + " aciertos!");
+        String numFallos = getIntent().getStringExtra("dato3");
+        fallos.setText("¡Has tenido " + numFallos + " fallos!");
         // Requires "dato2" to be a decimal integer; any other text throws NumberFormatException
         // here.
-        int ejemplo = Integer.parseInt(el);
+        int puntos = Integer.parseInt(numAciertos);
 
         // These are independent ifs, but the values are distinct, so at most one message is set. A
         // negative count sets none and leaves the layout's text.
-        if (ejemplo == 0) {
+        if (puntos == 0) {
             texto.setText("¡Intentalo de nuevo a ver si puedes aumentar ese número!");
-        } if (ejemplo == 1) {
+        } if (puntos == 1) {
             texto.setText("¡Intentalo de nuevo a ver si puedes aumentar ese número!");
-        } if (ejemplo == 2) {
+        } if (puntos == 2) {
             texto.setText("Solo 2... \n\n" + "¡Intentalo de nuevo a ver si puedes aumentar ese número!");
-        } if (ejemplo == 3) {
+        } if (puntos == 3) {
             texto.setText("Tres aciertos... \n" + "¡Intentalo de nuevo a ver si puedes aumentar ese número!");
-        } if (ejemplo == 4) {
+        } if (puntos == 4) {
             texto.setText("Acertar cuatro cartas está dentro del rango de probabilidad\n" + "¡Inténtalo de nuevo!");
-        } if (ejemplo == 5) {
+        } if (puntos == 5) {
             texto.setText("Has hecho un 20% que está en el rango dentro de la probabilidad de acierto entre 25 cartas");
-        } if (ejemplo == 6) {
+        } if (puntos == 6) {
             texto.setText("Has acertado 6 cartas de 25\n" + "Todavía está en el rango de probabilidad entre 25 cartas");
-        } if (ejemplo == 7) {
+        } if (puntos == 7) {
             texto.setText("Has acertado 7 cartas de 25.\n" + " Esto ya se sale un poco de la ley de la probabilidad... curioso");
-        } if (ejemplo == 8) {
+        } if (puntos == 8) {
             texto.setText("¡Has acertado 8 cartas de 25! \n" + "¡Increíble cómo se rompe la ley de probabilidad! \n\n" + "¿o será solo casualidad?");
-        } if (ejemplo == 9) {
+        } if (puntos == 9) {
             texto.setText("Según la ley de probabilidad deberías haber acertado 5 de 25, \n"+ "¡pero han sido 9! ¿será que has podido adivinar la carta?");
-        } if (ejemplo == 10) {
+        } if (puntos == 10) {
             texto.setText("¡Has acertado 10 cartas de 25 con 5 diferentes tipos! \n" +
                     "Esto si que es romper la ley de probabilidad... ¿habrás sido capaz de adivinar la carta o has manipulado el propio campo electromagnético del móvil?");
-        } if (ejemplo > 10) {
+        } if (puntos > 10) {
             // Covers every count above 10, up to the 25 cards of a game.
             texto.setText("¡Parece ser que tienes algún potencial mental!\n" +
                     "De verdad, esto ya no entra en la ley de probabilidad.\n" +
