@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class MainActivity extends AppCompatActivity {
     private AdView mAdView;
-    private TextView t1;
+    private TextView explicacion;
     private TextView high;
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
-        t1 = findViewById(R.id.textView);
+        explicacion = findViewById(R.id.textView);
         high = findViewById(R.id.high);
         try {
             // This reads the same private "datos" file that zener
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
             high.setText("Aciertos máx: " + puntS);
         }
         // The 20% figure follows from five equally likely symbols: 25 × 1/5 = 5 expected hits.
-        t1.setText(Html.fromHtml("<h1>El poder de la mente</h1><br>" +
+        explicacion.setText(Html.fromHtml("<h1>El poder de la mente</h1><br>" +
                 " Aquí podrás probar tus <b>habilidades mentales.</b></br>" +
                 " Este juego consta de 25 cartas que se dividen en <b>5 tipos distintos</b>." +
                 "<br><br>" +
