@@ -277,8 +277,8 @@ public class zener extends AppCompatActivity {
                     String puntC = prefs.getString("max", "");
 
                     try {
-                        // An empty or non-numeric record throws here, and the catch stores the hits as
-                        // the first record. Only a higher hit count replaces an existing record.
+                        // An empty or non-numeric record throws here, and the catch stores the hit
+                        // count as the first record. Only a higher count replaces an existing record.
                         int puntD = Integer.parseInt(puntC);
                         if(aciertos > puntD){
                             // Hemos batido el record
